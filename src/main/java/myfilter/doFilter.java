@@ -141,10 +141,10 @@ public class doFilter extends MWComponentInstance<doFilter>
     */
     public static void disposeAllInstances()
     {
-        // The class lock is held for the whole sweep, so no instance can register or unregister
-        // while the set is walked and cleared.
+        // The class lock is held for the whole sweep, so no other thread can register or unregister
+        // while the set is walked and cleared. A copy is walked, since each dispose removes its own.
         synchronized(doFilter.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : sInstances.toArray(new Disposable[0])) {
                 i.dispose();
             }
             sInstances.clear();

@@ -82,11 +82,16 @@ public class doFilterTest
     }
 
     @Test
-    public void disposedInstanceRunsNothing() throws MWException
+    public void disposedInstancesRunNothing() throws MWException
     {
         doFilter filter = new doFilter();
         filter.dispose();
         assertThrows(MWException.class, () -> filter.myfilter(2, X));
+        List<doFilter> live = List.of(new doFilter(), new doFilter(), new doFilter());
+        doFilter.disposeAllInstances();
+        for (doFilter each : live) {
+            assertThrows(MWException.class, () -> each.myfilter(2, X));
+        }
     }
 
     @Test
