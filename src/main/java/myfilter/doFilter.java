@@ -68,11 +68,10 @@ public class doFilter extends MWComponentInstance<doFilter>
      */
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path), 
             new MWCtfDirectorySource(path)
         );
-        return options;
     }
     
     
